@@ -1,0 +1,11 @@
+// Stand-in of the host (FML): a handler that TickRegistry runs at the start and end of its ticks.
+package cpw.mods.fml.common;
+
+import java.util.EnumSet;
+
+public interface ITickHandler {
+    void tickStart(EnumSet<TickType> type, Object... tickData);
+    void tickEnd(EnumSet<TickType> type, Object... tickData);
+    EnumSet<TickType> ticks();
+    String getLabel();
+}
