@@ -52,7 +52,8 @@ public class CooldownDemo {
             container.field_75151_b.add(new Slot(inventory, n, n, 8 + (n % 9) * 18, 84 + (n / 9 - 1) * 18));
         }
         for (int n = 36; n <= 44; n++) container.field_75151_b.add(new Slot(inventory, n - 36, n, 8 + (n - 36) * 18, 142));
-        mc.field_71462_r = new GuiContainer(container, (854 / 2 - 176) / 2, (480 / 2 - 166) / 2);
+        int scale = mc.scaleFactor();
+        mc.field_71462_r = new GuiContainer(container, (mc.field_71443_c / scale - 176) / 2, (mc.field_71440_d / scale - 166) / 2);
         render(mc, "Inventory open");
 
         MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(mc.field_71441_e));

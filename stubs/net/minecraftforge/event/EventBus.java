@@ -8,26 +8,28 @@ import java.util.List;
 
 public class EventBus {
 
-    private final List<Object> listeners = new ArrayList<>();
+    /** Each registered object's @ForgeSubscribe methods with one parameter, found once when it registers. */
+    private final List<Object[]> subscribers = new ArrayList<>();
 
     public void register(Object target) {
-        listeners.add(target);
+        for (Method method : target.getClass().getMethods()) {
+            if (method.isAnnotationPresent(ForgeSubscribe.class) && method.getParameterTypes().length == 1) {
+                subscribers.add(new Object[] {target, method});
+            }
+        }
     }
 
-    /** Calls each @ForgeSubscribe method whose one parameter's type takes the event. */
+    /** Calls each subscriber whose parameter's type takes the event. */
     public void post(Object event) {
-        for (Object target : listeners) {
-            for (Method method : target.getClass().getMethods()) {
-                Class<?>[] params = method.getParameterTypes();
-                if (!method.isAnnotationPresent(ForgeSubscribe.class) || params.length != 1
-                        || !params[0].isInstance(event)) continue;
-                try {
-                    method.invoke(target, event);
-                } catch (InvocationTargetException e) {
-                    throw new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+        for (Object[] subscriber : subscribers) {
+            Method method = (Method) subscriber[1];
+            if (!method.getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                method.invoke(subscriber[0], event);
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
