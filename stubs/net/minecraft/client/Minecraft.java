@@ -45,12 +45,11 @@ public class Minecraft {
         GL.createCapabilities();
     }
 
-    /** The GUI scale: the setting, or for 0 the largest up to 4 that leaves at least 320x240. */
+    /** The GUI scale: the largest, up to the setting (0: no limit), that leaves at least 320x240. */
     public int scaleFactor() {
-        int scale = field_71474_y.field_74335_Z;
-        if (scale != 0) return scale;
-        scale = 1;
-        while (scale < 4 && field_71443_c / (scale + 1) >= 320 && field_71440_d / (scale + 1) >= 240) scale++;
+        int setting = field_71474_y.field_74335_Z, scale = 1;
+        while ((setting == 0 || scale < setting) && field_71443_c / (scale + 1) >= 320
+                && field_71440_d / (scale + 1) >= 240) scale++;
         return scale;
     }
 

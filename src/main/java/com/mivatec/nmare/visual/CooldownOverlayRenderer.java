@@ -37,15 +37,14 @@ public class CooldownOverlayRenderer {
         // instead.
         if (mc.field_71462_r != null) return;
 
-        int scaleFactor = mc.field_71474_y.field_74335_Z;
-        // A scale of 0 means automatic: the factor grows while the next step still leaves at least
-        // 320x240, up to 4. For example, 1280x720 gives 3 and 1920x1080 gives 4.
-        if (scaleFactor == 0) {
-            scaleFactor = 1;
-            while (scaleFactor < 4 &&
-                    mc.field_71443_c / (scaleFactor + 1) >= 320 &&
-                    mc.field_71440_d / (scaleFactor + 1) >= 240) scaleFactor++;
-        }
+        int guiScale = mc.field_71474_y.field_74335_Z;
+        // As in the game, the factor grows while the next step still leaves at least 320x240, up to
+        // the setting; 0 means automatic, with no upper bound. For example, 1280x720 gives 3,
+        // 1920x1080 gives 4, and a setting of 4 on 854x480 gives 2.
+        int scaleFactor = 1;
+        while ((guiScale == 0 || scaleFactor < guiScale) &&
+                mc.field_71443_c / (scaleFactor + 1) >= 320 &&
+                mc.field_71440_d / (scaleFactor + 1) >= 240) scaleFactor++;
 
         int screenWidth  = mc.field_71443_c / scaleFactor;
         int screenHeight = mc.field_71440_d / scaleFactor;
@@ -126,9 +125,11 @@ public class CooldownOverlayRenderer {
             RenderItem ri = new RenderItem();
             ri.func_82406_b(mc.field_71466_p, mc.field_71446_o, stack, x, y);
             RenderHelper.func_74518_a();
+        } catch (Exception ignored) {
+        } finally {
             GL11.glPopMatrix();
             GL11.glPopAttrib();
-        } catch (Exception ignored) {}
+        }
     }
 
     /**

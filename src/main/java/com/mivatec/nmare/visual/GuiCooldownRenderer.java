@@ -82,10 +82,9 @@ public class GuiCooldownRenderer implements ITickHandler {
             Slot slot = (Slot) slotObj;
             if (!slot.func_75216_d()) continue; // пустой
 
-            // слоты 5-8 броня, 9-44 основной инвентарь + hotbar; остальные пропускаем
-            int n = slot.field_75222_d;
-            // Slot numbers outside 5-44, such as 0-4, are never drawn.
-            if (!((n >= 5 && n <= 8) || (n >= 9 && n <= 44))) continue;
+            // Only slots of the player's own inventory (armour, main inventory and hotbar) are
+            // drawn, in any container; the others, such as crafting slots, are skipped.
+            if (slot.field_75224_c != mc.field_71439_g.field_71071_by) continue;
 
             ItemStack stack = slot.func_75211_c();
             String matchedEnch = findEnchInLore(stack);

@@ -18,6 +18,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
@@ -53,6 +54,7 @@ public class CooldownVisualTest {
         mc.field_71462_r = null;
         mc.field_71443_c = 854;
         mc.field_71440_d = 480;
+        mc.field_71474_y.field_74335_Z = 0;
     }
 
     /** Frames at 854x480 use gui scale 2: the red value of the pixel under GUI point (x, y). */
@@ -127,13 +129,17 @@ public class CooldownVisualTest {
     }
 
     @Test
-    public void automaticGuiScaleOf1280x720IsThree() throws Exception {
-        mc.field_71443_c = 1280;
-        mc.field_71440_d = 720;
+    public void hotbarFollowsTheGamesGuiScale() throws Exception {
         mc.field_71439_g.field_71071_by.field_70462_a[0] = new ItemStack("Fire staff");
         send(payload(12f, "Fire"));
-        // 426x240: the hotbar starts at 122 and its icons at y 221
-        assertEquals("12 at 127,226 colour FFFFFF", frame().get(1));
+        // automatic at 1280x720 and 2560x1440, and a setting of 4 at 854x480, give scales 3, 6 and 2:
+        // 426x240 or 427x240, where the hotbar starts at 122 and its icons at y 221
+        for (int[] screen : new int[][] {{1280, 720, 0}, {2560, 1440, 0}, {854, 480, 4}}) {
+            mc.field_71443_c = screen[0];
+            mc.field_71440_d = screen[1];
+            mc.field_71474_y.field_74335_Z = screen[2];
+            assertEquals("12 at 127,226 colour FFFFFF", frame().get(1));
+        }
     }
 
     @Test
@@ -141,14 +147,16 @@ public class CooldownVisualTest {
         mc.field_71439_g.field_71071_by.field_70462_a[0] = new ItemStack("Fire staff");
         send(payload(12f, "Fire"));
         Container container = new Container();
-        container.field_75151_b.add(new Slot(mc.field_71439_g.field_71071_by, 0, 1, 30, 17));
-        container.field_75151_b.add(new Slot(mc.field_71439_g.field_71071_by, 0, 36, 8, 142));
+        InventoryPlayer craftingGrid = new InventoryPlayer();
+        craftingGrid.field_70462_a[0] = new ItemStack("Fire staff");
+        container.field_75151_b.add(new Slot(craftingGrid, 0, 30, 17));
+        container.field_75151_b.add(new Slot(mc.field_71439_g.field_71071_by, 0, 8, 142));
         GuiContainer gui = new GuiContainer(container, 100, 20);
         for (int open = 0; open < 2; open++) {
             mc.field_71462_r = gui;
             assertTrue(frame().isEmpty());
             assertTrue(frame().isEmpty());
-            // only slot 36, at guiLeft + 8, guiTop + 142
+            // only the player's slot, at guiLeft + 8, guiTop + 142
             assertEquals(Arrays.asList("12 at 111,168 colour 000000", "12 at 110,167 colour FFFFFF"), frame());
             assertTrue(dark(108 + 8, 162 + 12));
             assertFalse(dark(130 + 8, 37 + 12));

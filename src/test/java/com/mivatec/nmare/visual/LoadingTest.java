@@ -43,7 +43,7 @@ public class LoadingTest {
         assertEquals(2, mc.field_71466_p.drawn.size());
 
         Container container = new Container();
-        container.field_75151_b.add(new Slot(mc.field_71439_g.field_71071_by, 0, 36, 8, 142));
+        container.field_75151_b.add(new Slot(mc.field_71439_g.field_71071_by, 0, 8, 142));
         mc.field_71462_r = new GuiContainer(container, 0, 0);
         for (int tick = 0; tick < 3; tick++) mc.renderFrame(ElementType.HOTBAR);
         assertEquals(2, mc.field_71466_p.drawn.size());
