@@ -47,11 +47,10 @@ public class CooldownDemo {
         render(mc, "In game (hotbar and armour)");
 
         Container container = new Container();
-        for (int n = 5; n <= 8; n++) container.field_75151_b.add(new Slot(inventory, 44 - n, 8, 8 + (n - 5) * 18));
-        for (int n = 9; n <= 35; n++) {
-            container.field_75151_b.add(new Slot(inventory, n, 8 + (n % 9) * 18, 84 + (n / 9 - 1) * 18));
-        }
-        for (int n = 36; n <= 44; n++) container.field_75151_b.add(new Slot(inventory, n - 36, 8 + (n - 36) * 18, 142));
+        // the player's inventory screen: armour (helmet first) down the left, the main rows, the hotbar at the bottom
+        for (int i = 0; i < 4; i++) container.field_75151_b.add(new Slot(inventory, 39 - i, 8, 8 + i * 18));
+        for (int i = 9; i < 36; i++) container.field_75151_b.add(new Slot(inventory, i, 8 + (i % 9) * 18, 84 + (i / 9 - 1) * 18));
+        for (int i = 0; i < 9; i++) container.field_75151_b.add(new Slot(inventory, i, 8 + i * 18, 142));
         int scale = mc.scaleFactor();
         mc.field_71462_r = new GuiContainer(container, (mc.field_71443_c / scale - 176) / 2, (mc.field_71440_d / scale - 166) / 2);
         render(mc, "Inventory open");
