@@ -78,7 +78,6 @@ public class CooldownOverlayRenderer {
 
         // Броня
         int armorRowY  = screenHeight - 39;
-        int armorStartX= hotbarStartX;
 
         // Armor icons go in a row 65 pixels above the bottom edge. Unlike hotbar slots, they need
         // their own background and item icon.
@@ -94,7 +93,7 @@ public class CooldownOverlayRenderer {
             float progress  = CooldownVisualMod.activeCooldowns.getProgress(matchedEnch);
             float remaining = CooldownVisualMod.activeCooldowns.getRemainingSeconds(matchedEnch);
 
-            int iconX = armorStartX + i * 20 + 3;
+            int iconX = hotbarStartX + i * 20 + 3;
             int iconY = armorRowY - 26;
 
             drawSlotBackground(iconX, iconY);
@@ -147,9 +146,7 @@ public class CooldownOverlayRenderer {
         } catch (Exception e) { return null; }
         if (tooltip == null) return null;
 
-        List<String> activeNames = CooldownVisualMod.activeCooldowns.getActiveNames();
-
-        for (String enchName : activeNames) {
+        for (String enchName : CooldownVisualMod.activeCooldowns.getActiveNames()) {
             String cleanEnch = stripColor(enchName);
 
             for (Object line : tooltip) {
