@@ -66,9 +66,9 @@ public class GuiCooldownRenderer implements ITickHandler {
         FontRenderer fr = mc.field_71466_p;
 
         // Получаем доступ к позиции GUI (guiLeft, guiTop) через reflection
-        int guiLeft = getIntField(gui, "field_74198_m");
         // Both values are read by walking the class chain. A field that is not found gives 0,
         // which places overlays relative to the screen origin.
+        int guiLeft = getIntField(gui, "field_74198_m");
         int guiTop  = getIntField(gui, "field_74197_n");
 
         // All attributes are saved and the depth test is turned off so the overlays are not hidden
@@ -96,8 +96,8 @@ public class GuiCooldownRenderer implements ITickHandler {
             float remaining = CooldownVisualMod.activeCooldowns.getRemainingSeconds(matchedEnch);
 
             // Координаты слота в окне GUI
-            int iconX = guiLeft + slot.field_75223_e;
             // Slot positions are relative to the GUI's left and top corner.
+            int iconX = guiLeft + slot.field_75223_e;
             int iconY = guiTop  + slot.field_75221_f;
 
             drawCooldownOverlay(iconX, iconY, progress);
